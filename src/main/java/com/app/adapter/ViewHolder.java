@@ -1,0 +1,31 @@
+package com.app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one quiz cell.
+ */
+class ViewHolder
+{
+	
+	TextView sttView;
+	
+	View levelView;
+	
+	View pointMarker;
+	
+	TextView pointText;
+	
+	/**
+	 * The adapter that created this holder; the shown code never reads it.
+	 */
+	final QuizAdapter adapter;
+
+	ViewHolder(QuizAdapter adapter)
+	{
+		super();
+		this.adapter = adapter;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.galdaren.english.grammar.test.activity;
+
+import android.view.View;
+
+class CancelQuitClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    CancelQuitClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Finishes MainActivity itself, not only the dialog.
+     */
+    public void onClick(View arg0) {
+        activity.finish();
+    }
+}
