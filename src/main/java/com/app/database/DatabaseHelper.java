@@ -33,7 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
 		super(context, "english_database.db", null, 1);
 		// The path is static, so every instance shares it and the last constructor sets it.
-		databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+		databasePath = context.getDatabasePath("english_database.db").getParent() + "/";
 		this.context = context;
 		try
 		{

@@ -31,8 +31,8 @@ import com.google.android.gms.ads.AdView;
 import com.galdaren.english.grammar.test.R;
 import com.app.database.DatabaseHelper;
 import com.app.model.Question;
-import com.app.util.AdHelper;
-import com.app.util.AppHelper;
+import com.app.ads.AdHelper;
+import com.app.ads.AdManager;
 import com.app.util.ResultPieChart;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class DoQuizActivity extends Activity {
 	private LinearLayout adLayout;
 	private MediaPlayer wrongSound;
 	private MediaPlayer correctSound;
-	AppHelper helper;
+	AdHelper helper;
 	
 	int animationDuration = 250;
 
@@ -469,9 +469,9 @@ public class DoQuizActivity extends Activity {
 		// resources.
 		correctSound = new MediaPlayer();
 		wrongSound = new MediaPlayer();
-		AdHelper.loadAd(this, adView, adLayout);
+		AdManager.loadBanner(this, adView, adLayout);
 		
-		helper = AppHelper
+		helper = AdHelper
 				.getInstance(getApplicationContext());
 		correctSound = MediaPlayer.create(getApplicationContext(),
 				R.raw.correct);

@@ -14,7 +14,7 @@ class ForwardAnimationListener implements Animation.AnimationListener {
      */
     public void onAnimationEnd(Animation animation) {
         if (activity.helper != null) {
-            activity.helper.onForwardAnimationEnd();
+            activity.helper.showAd();
         }
     }
 
