@@ -1,8 +1,8 @@
 package com.galdaren.english.grammar.test.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
+
+import com.galdaren.english.grammar.test.R;
 
 class ConfirmQuitClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -12,12 +12,11 @@ class ConfirmQuitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Stores "rate", so that later back presses no longer ask, and opens the store page.
+     * Stores "rate", so that later back presses no longer ask, and opens the store page as the
+     * rate button does.
      */
     public void onClick(View arg0) {
         activity.prefs.edit().putBoolean("rate", true).commit();
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
-        activity.startActivity(i);
+        activity.onClick(activity.findViewById(R.id.rate));
     }
 }
