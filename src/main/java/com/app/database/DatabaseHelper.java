@@ -68,11 +68,10 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	 */
 	private void copyDatabaseFromAssets() throws IOException
 	{
-		try
+		String outFilename = databasePath + "english_database.db";
+		try (OutputStream os = new FileOutputStream(outFilename);
+				InputStream is = context.getAssets().open("english_database.db"))
 		{
-			String outFilename = databasePath + "english_database.db";
-			OutputStream os = new FileOutputStream(outFilename);
-			InputStream is = context.getAssets().open("english_database.db");
 			byte[] buffer = new byte[1024];
 			int length;
 			// Copies in 1 KB chunks until read returns no more bytes.
@@ -81,11 +80,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
 				os.write(buffer, 0, length);
 			}
 
-			is.close();
 			os.flush();
-			os.close();
 		} catch (Exception e)
 		{
+			// A partial copy is removed, so the next start copies again.
+			deleteDatabase();
+			throw e;
 		}
 	}
 
@@ -98,13 +98,13 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	 */
 	public int countQuestions(String packID)
 	{
-		// The cursor opened here is never closed, and the database stays open after the count is
-		// read.
 		openDatabase();
 		String sql = "SELECT count(*) FROM Questions WHERE PackID=?";
 		Cursor cursor = database.rawQuery(sql, new String[] { String.valueOf(packID) });
 		cursor.moveToFirst();
 		int total = cursor.getInt(0);
+		cursor.close();
+		database.close();
 		return total;
 	}
 
@@ -183,8 +183,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			{
 				// Closes the helper before the asset copy.
 				close();
-				// Failures inside the copy are swallowed there, so this catch and the Error are
-				// not reached by copy errors.
+				// A failed copy stops the start here rather than leaving an empty database.
 				copyDatabaseFromAssets();
 			} catch (IOException e)
 			{

@@ -3,8 +3,11 @@ package com.app.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 
 import com.app.model.Question;
 
@@ -44,5 +47,22 @@ public class DatabaseHelperTest {
         helper.onUpgrade(null, 1, 2);
         assertFalse(file.exists());
         assertEquals(20, new DatabaseHelper(context).countQuestions("test-english-4"));
+    }
+
+    @Test
+    public void aFailedCopyStopsTheStartInsteadOfLeavingAnEmptyDatabase() {
+        Context noAsset = new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() {
+                return new AssetManager();
+            }
+        };
+        try {
+            new DatabaseHelper(noAsset);
+            fail();
+        } catch (Error e) {
+            assertEquals("Error copying database", e.getMessage());
+        }
+        assertFalse(context.getDatabasePath("english_database.db").exists());
     }
 }

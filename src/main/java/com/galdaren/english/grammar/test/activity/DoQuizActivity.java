@@ -465,16 +465,18 @@ public class DoQuizActivity extends Activity {
 		adView = (AdView) adLayout.findViewById(R.id.adView);
 		choiceViewIds = new int[] { R.id.viewChoiceA, R.id.viewChoiceB,
 				R.id.viewChoiceC, R.id.viewChoiceD };
-		// These players are replaced by MediaPlayer.create below, which loads the actual sound
-		// resources.
+		// These players are released and replaced by MediaPlayer.create below, which loads the
+		// actual sound resources.
 		correctSound = new MediaPlayer();
 		wrongSound = new MediaPlayer();
 		AdManager.loadBanner(this, adView, adLayout);
 		
 		helper = AdHelper
 				.getInstance(getApplicationContext());
+		correctSound.release();
 		correctSound = MediaPlayer.create(getApplicationContext(),
 				R.raw.correct);
+		wrongSound.release();
 		wrongSound = MediaPlayer.create(getApplicationContext(),
 				R.raw.wrong);
 		

@@ -2,6 +2,7 @@ package com.galdaren.english.grammar.test.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -111,8 +112,12 @@ public class MainActivity extends Activity {
                 break;
         }
         // The slide transition follows every start, including the external store and mail intents.
-        startActivity(i);
-        overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_left);
+        try {
+            startActivity(i);
+            overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_left);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(MainActivity.this, "No app found to open this", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -139,6 +139,15 @@ public class AppJobsTest {
     }
 
     @Test
+    public void rateWithNoStoreInstalledKeepsTheMenuOpen() {
+        MainActivity main = menu();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        main.findViewById(R.id.rate).performClick();
+        assertEquals("No app found to open this", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void backAsksToRateUntilRatedThenWarnsOnceAndExits() {
         MainActivity main = menu();
         main.onBackPressed();
