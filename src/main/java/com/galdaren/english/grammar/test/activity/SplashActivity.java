@@ -6,21 +6,22 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.app.ads.AdHelper;
-import com.facebook.ads.b_2;
-import com.facebook.ads.n;
-import com.facebook.ads.q;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.galdaren.english.grammar.test.R;
 
-public class SplashActivity extends Activity implements q {
-    private n interstitialAd;
+public class SplashActivity extends Activity implements InterstitialAdListener {
+    private InterstitialAd interstitialAd;
     /**
-     * Set by goToMain. The a callbacks check it, so they start MainActivity at most once.
+     * Set by goToMain. The ad callbacks check it, so they start MainActivity at most once.
      */
     private boolean mainStarted = false;
     private long startTime;
 
     /**
-     * Reached from both a callbacks and from StartMainRunnable after the 300 ms delay.
+     * Reached from onAdLoaded, onError and StartMainRunnable after the 300 ms delay.
      */
     final void goToMain() {
         mainStarted = true;
@@ -29,36 +30,36 @@ public class SplashActivity extends Activity implements q {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         System.out.println("alex onAdLoaded:" + (System.currentTimeMillis() - startTime));
         if (!mainStarted) {
             goToMain();
-            interstitialAd.c();
+            interstitialAd.show();
         }
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, b_2 error) {
+    public void onError(Ad ad, AdError error) {
         System.out.println("alex onAdLoaded:" + (System.currentTimeMillis() - startTime));
         if (!mainStarted) {
             goToMain();
-            interstitialAd.c();
+            interstitialAd.show();
         }
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
 
     }
 
