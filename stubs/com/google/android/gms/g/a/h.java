@@ -8,7 +8,7 @@ import java.util.List;
 
 public abstract class h {
 
-    public abstract void a(String str, List list, l lVar);
+    public abstract void a(String name, List list, l callback);
 
-    public abstract void a(String str, String str2, l lVar);
+    public abstract void a(String first, String second, l callback);
 }

@@ -7,20 +7,20 @@ package com.google.android.gms.g.a;
 import java.util.List;
 
 final class s implements Runnable {
-    private final r a;
-    private final List b;
-    private final String c;
-    private final l d;
+    private final r requests;
+    private final List list;
+    private final String name;
+    private final l callback;
 
-    s(r rVar, List list, String str, l lVar) {
-        this.a = rVar;
-        this.b = list;
-        this.c = str;
-        this.d = lVar;
+    s(r requests, List list, String name, l callback) {
+        this.requests = requests;
+        this.list = list;
+        this.name = name;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        this.d.a(this.a.a().a(this.c, this.b));
+        this.callback.a(this.requests.a().a(this.name, this.list));
     }
 }

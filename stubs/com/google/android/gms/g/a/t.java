@@ -5,20 +5,20 @@
 package com.google.android.gms.g.a;
 
 final class t implements Runnable {
-    private final r a;
-    private final String b;
-    private final String c;
-    private final l d;
+    private final r requests;
+    private final String first;
+    private final String second;
+    private final l callback;
 
-    t(r rVar, String str, String str2, l lVar) {
-        this.a = rVar;
-        this.b = str;
-        this.c = str2;
-        this.d = lVar;
+    t(r requests, String first, String second, l callback) {
+        this.requests = requests;
+        this.first = first;
+        this.second = second;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        this.d.a(this.a.a().a(this.b, this.c));
+        this.callback.a(this.requests.a().a(this.first, this.second));
     }
 }

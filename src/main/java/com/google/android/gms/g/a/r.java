@@ -6,25 +6,25 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 class r extends h {
-    private final ExecutorService b;
-    private final xd a;
+    private final ExecutorService executorService;
+    private final xd serviceSource;
 
-    public r(xd xdVar, ExecutorService executorService) {
-        this.a = xdVar;
-        this.b = executorService;
+    public r(xd serviceSource, ExecutorService executorService) {
+        this.serviceSource = serviceSource;
+        this.executorService = executorService;
     }
 
     final com.google.android.gms.c.a.s a() {
-        return this.a.d();
+        return this.serviceSource.d();
     }
 
     @Override
-    public void a(String str, List list, l lVar) {
-        this.b.submit(new s(this, list, str, lVar));
+    public void a(String name, List list, l callback) {
+        this.executorService.submit(new s(this, list, name, callback));
     }
 
     @Override
-    public void a(String str, String str2, l lVar) {
-        this.b.submit(new t(this, str, str2, lVar));
+    public void a(String first, String second, l callback) {
+        this.executorService.submit(new t(this, first, second, callback));
     }
 }
