@@ -51,7 +51,7 @@ public class QuizAdapter extends ArrayAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		ViewHolder holder;
-		Answer ment = (Answer) items.get(position);
+		Answer answer = (Answer) items.get(position);
 		if (convertView == null)
 		{
 			holder = new ViewHolder(this);
@@ -75,10 +75,10 @@ public class QuizAdapter extends ArrayAdapter
 		holder.sttView.setText("" + (position + 1));
 		// The marker shows only for a non-empty point; otherwise it is hidden, which also clears
 		// state left by a recycled view.
-		if (ment != null && ment.getPoint() != null && !ment.getPoint().equals(""))
+		if (answer != null && answer.getPoint() != null && !answer.getPoint().equals(""))
 		{
 			holder.pointMarker.setVisibility(View.VISIBLE);
-			holder.pointText.setText(ment.getPoint());
+			holder.pointText.setText(answer.getPoint());
 		} else
 		{
 			holder.pointMarker.setVisibility(View.GONE);

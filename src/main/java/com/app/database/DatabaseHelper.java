@@ -140,8 +140,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		System.out.println("nova start:" + start + "end:" + end);
 		// Start and end are ints, so concatenating them into the SQL cannot inject text; the pack
 		// id is still bound as a parameter.
-		String str = "SELECT * FROM Questions WHERE PackID=? and Id >= " + start + " and Id <= " + end;
-		Cursor cursor = database.rawQuery(str, new String[] { packID });
+		String sql = "SELECT * FROM Questions WHERE PackID=? and Id >= " + start + " and Id <= " + end;
+		Cursor cursor = database.rawQuery(sql, new String[] { packID });
 		if (cursor.moveToFirst())
 		{
 			do

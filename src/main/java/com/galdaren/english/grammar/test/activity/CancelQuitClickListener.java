@@ -12,7 +12,7 @@ class CancelQuitClickListener implements View.OnClickListener {
     /**
      * Finishes MainActivity itself, not only the dialog.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.finish();
     }
 }

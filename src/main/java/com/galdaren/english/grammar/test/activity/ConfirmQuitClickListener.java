@@ -15,7 +15,7 @@ class ConfirmQuitClickListener implements View.OnClickListener {
      * Stores "rate", so that later back presses no longer ask, and opens the store page as the
      * rate button does.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.prefs.edit().putBoolean("rate", true).commit();
         activity.onClick(activity.findViewById(R.id.rate));
     }

@@ -183,24 +183,24 @@ public class DoQuizActivity extends Activity {
 	/**
 	 * Only the three STATE_ values have an effect. Any other value leaves the view unchanged.
 	 */
-	public void setChoiceState(int state, View viewChoise) {
-		View viewChoice = viewChoise.findViewById(R.id.txtImage);
+	public void setChoiceState(int state, View choiceView) {
+		View choiceImage = choiceView.findViewById(R.id.txtImage);
 
-		TextView txtAnswer = (TextView) viewChoise.findViewById(R.id.txtText);
+		TextView txtAnswer = (TextView) choiceView.findViewById(R.id.txtText);
 		switch (state) {
 		case STATE_NORMAL: {
 			txtAnswer.setTextColor(Color.BLACK);
-			viewChoice.setBackgroundResource(R.drawable.bg_choice_normal);
+			choiceImage.setBackgroundResource(R.drawable.bg_choice_normal);
 			break;
 		}
 		case STATE_WRONG: {
 			txtAnswer.setTextColor(Color.RED);
-			viewChoice.setBackgroundResource(R.drawable.bg_choice_wrong);
+			choiceImage.setBackgroundResource(R.drawable.bg_choice_wrong);
 			break;
 		}
 		case STATE_CORRECT: {
 			txtAnswer.setTextColor(getResources().getColor(R.color.color_blue));
-			viewChoice.setBackgroundResource(R.drawable.bg_choice_correct);
+			choiceImage.setBackgroundResource(R.drawable.bg_choice_correct);
 			break;
 		}
 		}
@@ -298,10 +298,10 @@ public class DoQuizActivity extends Activity {
 						.findViewById(choiceViewIds[indexChoise]);
 
 				// Adding 65 turns positions 0..3 into the letters 'A'..'D'.
-				String A = (char) (indexChoise + 65) + " : "
+				String label = (char) (indexChoise + 65) + " : "
 						+ getChoiceText(indexChoise, question);
 
-				txtChoiseLabel.setText(A);
+				txtChoiseLabel.setText(label);
 
 				// Answer numbers are 1-based, so position indexChoise corresponds to answer
 				// indexChoise + 1.
@@ -314,31 +314,31 @@ public class DoQuizActivity extends Activity {
 					txtChoiseLabel.setTextColor(Color.RED);
 
 					// The text before the mark keeps the normal wrong-answer style. Only the
-					// appended mark gets the symbol style, split at A.length().
-					String B = A + "  ✗";
-					SpannableString originalSpan = new SpannableString(B);
+					// appended mark gets the symbol style, split at label.length().
+					String markedLabel = label + "  ✗";
+					SpannableString originalSpan = new SpannableString(markedLabel);
 					TextAppearanceSpan normalSpan = new TextAppearanceSpan(
 							getApplicationContext(),
 							R.style.txtAnswerNormalWrong);
-					originalSpan.setSpan(normalSpan, 0, A.length(),
+					originalSpan.setSpan(normalSpan, 0, label.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					TextAppearanceSpan boldSpan = new TextAppearanceSpan(
 							getApplicationContext(), R.style.symbolWrong);
-					originalSpan.setSpan(boldSpan, A.length(), B.length(),
+					originalSpan.setSpan(boldSpan, label.length(), markedLabel.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					txtChoiseLabel.setText(originalSpan,
 							TextView.BufferType.SPANNABLE);
 				} else if (question.getSelectedAnswer() != indexChoise + 1
 						&& indexChoise + 1 == question.getCorrectAnswer()) {
-					String B = A + "  ✓";
-					SpannableString originalSpan = new SpannableString(B);
+					String markedLabel = label + "  ✓";
+					SpannableString originalSpan = new SpannableString(markedLabel);
 					TextAppearanceSpan normalSpan = new TextAppearanceSpan(
 							getApplicationContext(), R.style.txtAnswerNormal);
-					originalSpan.setSpan(normalSpan, 0, A.length(),
+					originalSpan.setSpan(normalSpan, 0, label.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					TextAppearanceSpan boldSpan = new TextAppearanceSpan(
 							getApplicationContext(), R.style.symbolCorrect);
-					originalSpan.setSpan(boldSpan, A.length(), B.length(),
+					originalSpan.setSpan(boldSpan, label.length(), markedLabel.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					txtChoiseLabel.setText(originalSpan,
 							TextView.BufferType.SPANNABLE);

@@ -102,8 +102,8 @@ public class ListQuiz extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.list_quiz_layout);
         this.gridView = ((GridView) findViewById(R.id.gridView));
         Intent i = getIntent();

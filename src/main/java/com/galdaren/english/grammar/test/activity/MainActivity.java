@@ -74,9 +74,9 @@ public class MainActivity extends Activity {
      * Defaults to opening ListQuiz. Rate, comment and more replace the intent with an external
      * one, and each level button passes the parkID and title that ListQuiz reads.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent i = new Intent(getBaseContext(), ListQuiz.class);
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             case R.id.rate:
                 i=new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("market://details?id=" + getPackageName()));
@@ -121,8 +121,8 @@ public class MainActivity extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.main_layout);
         adLayout = (LinearLayout) findViewById(R.id.view_ad);
         // The ad view is looked up inside the ad container, not the whole layout.

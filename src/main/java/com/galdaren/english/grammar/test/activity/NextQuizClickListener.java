@@ -12,7 +12,7 @@ class NextQuizClickListener implements View.OnClickListener {
     /**
      * Opens the review through showReview, not the next question.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.showReview();
     }
 }

@@ -21,9 +21,9 @@ class SlideDownClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Animation slideInLeft = AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim
+        Animation slideDown = AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim
                 .slide_down);
-        slideInLeft.setAnimationListener(new ResetQuizAnimationListener(this, layout));
-        layout.startAnimation(slideInLeft);
+        slideDown.setAnimationListener(new ResetQuizAnimationListener(this, layout));
+        layout.startAnimation(slideDown);
     }
 }
