@@ -211,8 +211,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	public void openDatabase()
 	{
 		String path = databasePath + "english_database.db";
-		// Flag 0 opens the file read-write and does not create it, so the file must already exist.
-		database = SQLiteDatabase.openDatabase(path, null, 0);
+		// Opens the file read-write without creating it, so the file must already exist.
+		database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
      */
     public void showQuitDialog() {
         AlertDialog.Builder builder = null;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog);
         } else {
             builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
