@@ -59,8 +59,8 @@ public class QuizAdapter extends ArrayAdapter
 			convertView = vi.inflate(R.layout.list_quiz_item, parent, false);
 			holder.sttView = (TextView) convertView.findViewById(R.id.stt);
 			holder.pointText = (TextView) convertView.findViewById(R.id.point);
-			holder.pointMarker = (View) convertView.findViewById(R.id.pointView);
-			holder.levelView = (View) convertView.findViewById(R.id.level);
+			holder.pointMarker = convertView.findViewById(R.id.pointView);
+			holder.levelView = convertView.findViewById(R.id.level);
 			convertView.setTag(holder);
 			// square cells, four per screen width
 			convertView.setLayoutParams(new AbsListView.LayoutParams(screenWidth / 4, screenWidth / 4));

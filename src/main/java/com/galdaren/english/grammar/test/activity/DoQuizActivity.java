@@ -277,8 +277,7 @@ public class DoQuizActivity extends Activity {
 		for (int index = 0; index < questions.size(); index++) {
 			Question question = (Question) questions.get(index);
 
-			LayoutInflater inflaterQuestion = getLayoutInflater();
-			View questionLayout = inflaterQuestion.inflate(
+			View questionLayout = inflater.inflate(
 					R.layout.question_view_results_layout, null);
 
 			TextView txtQuestion = (TextView) questionLayout
@@ -410,8 +409,6 @@ public class DoQuizActivity extends Activity {
 		if (questionIndex <= questions.size()) {
 			Question question = (Question) questions.get(questionIndex - 1);
 
-			TextView txtChoice = (TextView) choiceView
-					.findViewById(R.id.txtText);
 			answered = true;
 			// Defaults to answer 1 when the tapped view matches none of the choice ids.
 			int checkedId = 1;
