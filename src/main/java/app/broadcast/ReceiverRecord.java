@@ -14,7 +14,7 @@ class ReceiverRecord
 	final BroadcastReceiver receiver;
 	
 	/**
-	 * Starts false; the shown code never sets it.
+	 * Starts false; nothing sets it.
 	 */
 	boolean registered;
 

@@ -18,7 +18,7 @@ class ViewHolder
 	TextView pointText;
 	
 	/**
-	 * The adapter that created this holder; the shown code never reads it.
+	 * The adapter that created this holder; nothing reads it.
 	 */
 	final QuizAdapter adapter;
 
